@@ -1,0 +1,7 @@
+package org.bukkit;
+
+// Bukkit stand-in
+public class Bukkit {
+	@lombok.Getter
+	static Server server;
+}

@@ -1,0 +1,36 @@
+package org.bukkit.configuration.file;
+
+import java.io.*;
+import org.yaml.snakeyaml.*;
+
+// Bukkit stand-in
+public class FileConfiguration extends java.util.LinkedHashMap<String, Object> {
+	public boolean contains(String path) {
+		return containsKey(path);
+	}
+
+	public void set(String path, Object value) {
+		put(path, value);
+	}
+
+	public String getString(String path) {
+		return (String) get(path);
+	}
+
+	public boolean getBoolean(String path) {
+		return Boolean.TRUE.equals(get(path));
+	}
+
+	public double getDouble(String path) {
+		return ((Number) get(path)).doubleValue();
+	}
+
+	public void save(File file) throws IOException {
+		file.getParentFile().mkdirs();
+		DumperOptions options = new DumperOptions();
+		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
+		try (Writer writer = new FileWriter(file)) {
+			new Yaml(options).dump(this, writer);
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+// Bukkit stand-in
+@lombok.Value
+public class PlayerTeleportEvent {
+	Player player;
+	Location to;
+}
