@@ -160,9 +160,7 @@ public class Capes extends JavaPlugin implements Listener {
 				p.sendMessage(ChatColor.GREEN + "Config has been reloaded!");
 			}
 		}
-		// Returning false makes the server also show the command's usage text, whatever branch
-		// ran.
-		return false;
+		return true;
 	}
 
 	@EventHandler
