@@ -2,5 +2,5 @@ package org.bukkit;
 
 // Bukkit stand-in
 public enum Material {
-	AIR, BANNER
+	AIR, BANNER, STONE
 }
