@@ -31,8 +31,9 @@ public class CapesTest {
 		for (String line : lines) {
 			server.run(line);
 		}
-		assertFalse(out.toString().contains("sees: /"));
-		return out.toString("UTF-8");
+		String said = out.toString("UTF-8");
+		assertFalse(said.contains("sees: /"));
+		return said;
 	}
 
 	private void edit(String from, String to) throws Exception {
