@@ -12,7 +12,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.util.Vector;
 import org.yaml.snakeyaml.Yaml;
 
-// Minecraft server stand-in: runs plugin.yml's plugin, turns typed lines into commands and events.
+// Minecraft server stand-in
 public class Server {
 	@lombok.Getter
 	final PluginManager pluginManager = new PluginManager();

@@ -1,7 +1,7 @@
 package org.bukkit.configuration.file;
 
 import java.io.*;
-import org.yaml.snakeyaml.*;
+import org.yaml.snakeyaml.Yaml;
 
 // Bukkit stand-in
 public class FileConfiguration extends java.util.LinkedHashMap<String, Object> {
@@ -27,10 +27,6 @@ public class FileConfiguration extends java.util.LinkedHashMap<String, Object> {
 
 	public void save(File file) throws IOException {
 		file.getParentFile().mkdirs();
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		try (Writer writer = new FileWriter(file)) {
-			new Yaml(options).dump(this, writer);
-		}
+		java.nio.file.Files.write(file.toPath(), new Yaml().dumpAsMap(this).getBytes());
 	}
 }
