@@ -106,8 +106,9 @@ public class Capes extends JavaPlugin implements Listener {
 					// An existing cape's banner goes back to the inventory and its stand is
 					// removed before the new one is made; the map entry is overwritten by put
 					// below.
+					ItemStack left = null;
 					if (map.containsKey(p)) {
-						p.getInventory().addItem(new ItemStack[] { map.get(p).getHelmet() });
+						left = p.getInventory().addItem(new ItemStack[] { map.get(p).getHelmet() }).get(0);
 						map.get(p).remove();
 					}
 
@@ -118,7 +119,7 @@ public class Capes extends JavaPlugin implements Listener {
 					e.setHelmet(p.getInventory().getItemInHand());
 					// Clearing the hand after copying it to the helmet keeps the banner from being
 					// held and worn at once.
-					p.setItemInHand(null);
+					p.setItemInHand(left);
 					// Tilts the banner back by 2.4 radians about X so it hangs behind the player;
 					// onMove resets X to this same base value.
 					e.setHeadPose(e.getHeadPose().setZ(e.getHeadPose().getZ()).setX(e.getHeadPose().getX() - 2.4));

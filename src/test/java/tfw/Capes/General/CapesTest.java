@@ -72,6 +72,9 @@ public class CapesTest {
 		assertTrue(type("a /cape").contains("a sees: \u00a79You must be holding a banner"));
 		assertFalse(type("b hold BANNER", "b /cape").contains("sees"));
 		assertFalse(server.plugin.onCommand(permission -> true, new Command("cape"), "cape", new String[0]));
+		a.getInventory().addAll(java.util.Collections.nCopies(33, first.getHelmet()));
+		type("a hold BANNER", "a /cape", "a hold BANNER", "a /cape");
+		assertEquals(first.getHelmet(), a.getInventory().getItemInHand());
 	}
 
 	@Test
