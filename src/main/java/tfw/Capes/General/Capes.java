@@ -70,7 +70,7 @@ public class Capes extends JavaPlugin implements Listener {
 	public void onDisable() {
 		// Each worn banner goes back to its player before the stands are removed at shutdown.
 		for (Player e : map.keySet()) {
-			e.getInventory().addItem(new ItemStack[] { map.get(e).getHelmet() });
+			e.getInventory().addItem(map.get(e).getHelmet());
 			map.get(e).remove();
 		}
 	}
@@ -79,7 +79,7 @@ public class Capes extends JavaPlugin implements Listener {
 	public void onLeave(PlayerQuitEvent event) {
 		Player p = event.getPlayer();
 		if (map.containsKey(p)) {
-			p.getInventory().addItem(new ItemStack[] { map.get(p).getHelmet() });
+			p.getInventory().addItem(map.get(p).getHelmet());
 			map.get(p).remove();
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', settings.getConfig().getString("remove_cape_message")));
 			map.remove(p);
@@ -108,7 +108,7 @@ public class Capes extends JavaPlugin implements Listener {
 					// below.
 					ItemStack left = null;
 					if (map.containsKey(p)) {
-						left = p.getInventory().addItem(new ItemStack[] { map.get(p).getHelmet() }).get(0);
+						left = p.getInventory().addItem(map.get(p).getHelmet()).get(0);
 						map.get(p).remove();
 					}
 
@@ -146,7 +146,7 @@ public class Capes extends JavaPlugin implements Listener {
 
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', settings.getConfig().getString("cape_on_message")));
 				} else if (map.containsKey(p)) {
-					p.getInventory().addItem(new ItemStack[] { map.get(p).getHelmet() });
+					p.getInventory().addItem(map.get(p).getHelmet());
 					map.get(p).remove();
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', settings.getConfig().getString("remove_cape_message")));
 					map.remove(p);
