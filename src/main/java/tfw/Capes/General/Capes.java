@@ -87,8 +87,7 @@ public class Capes extends JavaPlugin implements Listener {
 	}
 
 	public EulerAngle getAngle(Double d) {
-		EulerAngle e = new EulerAngle(0f, d, 0f);
-		return e;
+		return new EulerAngle(0, d, 0);
 	}
 
 	private HashMap<Player, ArmorStand> map = new HashMap<>();
