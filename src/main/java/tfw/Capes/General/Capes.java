@@ -69,9 +69,9 @@ public class Capes extends JavaPlugin implements Listener {
 
 	public void onDisable() {
 		// Each worn banner goes back to its player before the stands are removed at shutdown.
-		for (Player e : map.keySet()) {
-			e.getInventory().addItem(map.get(e).getHelmet());
-			map.get(e).remove();
+		for (Player p : map.keySet()) {
+			p.getInventory().addItem(map.get(p).getHelmet());
+			map.get(p).remove();
 		}
 	}
 
