@@ -212,7 +212,7 @@ public class Capes extends JavaPlugin implements Listener {
 		}
 		// With drops off, the stand is sent to Y -1 below the death point and stays in the map, so
 		// onRespawn can bring it back.
-		if (settings.getConfig().getBoolean("drop_on_death") != true) {
+		if (!settings.getConfig().getBoolean("drop_on_death")) {
 			Location loc = new Location(event.getEntity().getWorld(), event.getEntity().getLocation().getX(), -1, event.getEntity().getLocation().getZ());
 			map.get(event.getEntity()).teleport(loc);
 		} else {
