@@ -117,7 +117,7 @@ public class Capes extends JavaPlugin implements Listener {
 					ArmorStand e = (ArmorStand) p.getLocation().getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
 					e.setHelmet(p.getInventory().getItemInHand());
 					// Clearing the hand after copying it to the helmet keeps the banner from being
-					// held and worn at once.
+					// held and worn at once; a swapped banner with no room left takes its place.
 					p.setItemInHand(left);
 					// Tilts the banner back by 2.4 radians about X so it hangs behind the player;
 					// onMove resets X to this same base value.
